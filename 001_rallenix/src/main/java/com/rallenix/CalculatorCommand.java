@@ -825,7 +825,7 @@ public class CalculatorCommand {
                 .method_27692(class_124.field_1068), false);
         source.method_9226(() -> class_2561.method_43470("  /calculator tickToSec <ticks> - Convert ticks to seconds")
                 .method_27692(class_124.field_1068), false);
-        source.method_9226(() -> class_2561.method_43470("  /calculator craft <item> amount <quantity> - Crafting calculator")
+        source.method_9226(() -> class_2561.method_43470("  /calculator craft <item> <quantity> - Crafting calculator")
                 .method_27692(class_124.field_1068), false);
         source.method_9226(() -> class_2561.method_43470("  /calculator craft help - Show available crafting recipes")
                 .method_27692(class_124.field_1068), false);
@@ -1699,7 +1699,7 @@ public class CalculatorCommand {
                 .method_27692(class_124.field_1060), false);
         source.method_9226(() -> class_2561.method_43470("  - " + totalBeaconBlocks + " Nether Stars")
                 .method_27692(class_124.field_1068), false);
-        source.method_9226(() -> class_2561.method_43470("  - " + (totalBeaconBlocks * 3) + " Glass blocks")
+        source.method_9226(() -> class_2561.method_43470("  - " + (totalBeaconBlocks * 5) + " Glass blocks")
                 .method_27692(class_124.field_1068), false);
         source.method_9226(() -> class_2561.method_43470("  - " + (totalBeaconBlocks * 3) + " Obsidian blocks")
                 .method_27692(class_124.field_1068), false);
