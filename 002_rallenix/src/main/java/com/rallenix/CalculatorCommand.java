@@ -592,9 +592,7 @@ public class CalculatorCommand {
                         }
                         
                         ServerPlayer player = source.getPlayerOrException();
-                        // getOnPos gives the block the player stands on, so the Y value is one
-                        // below the feet.
-                        BlockPos playerPos = player.getOnPos();
+                        BlockPos playerPos = player.blockPosition();
                         
                         double x, y, z;
                         try {
@@ -1020,7 +1018,7 @@ public class CalculatorCommand {
         }
         
         ServerPlayer player = source.getPlayerOrException();
-        BlockPos playerPos = player.getOnPos();
+        BlockPos playerPos = player.blockPosition();
         
         double x, y, z;
         try {
@@ -1058,7 +1056,7 @@ public class CalculatorCommand {
         }
         
         ServerPlayer player = source.getPlayerOrException();
-        BlockPos pos = player.getOnPos();
+        BlockPos pos = player.blockPosition();
         
         double netherX = pos.getX() / 8.0;
         double netherZ = pos.getZ() / 8.0;
@@ -1086,7 +1084,7 @@ public class CalculatorCommand {
         }
         
         ServerPlayer player = source.getPlayerOrException();
-        BlockPos pos = player.getOnPos();
+        BlockPos pos = player.blockPosition();
         
         double overworldX = pos.getX() * 8.0;
         double overworldZ = pos.getZ() * 8.0;
@@ -1834,11 +1832,11 @@ public class CalculatorCommand {
         source.sendSuccess(() -> Component.literal("Materials needed for activation:")
             .withStyle(ChatFormatting.LIGHT_PURPLE), false);
         // Material counts scale with totalBeaconBlocks, which is beacon count times beaconBlocks
-        // per type. Example: 4 large beacons give 24 beacon blocks, so 24 stars and 72 each of
-        // glass and obsidian.
+        // per type. Example: 4 large beacons give 24 beacon blocks, so 24 stars, 120 glass and 72
+        // obsidian, as the beacon recipe takes 5 glass and 3 obsidian.
         source.sendSuccess(() -> Component.literal("  - " + totalBeaconBlocks + " Nether Stars")
             .withStyle(ChatFormatting.GREEN), false);
-        source.sendSuccess(() -> Component.literal("  - " + (totalBeaconBlocks * 3) + " Glass blocks")
+        source.sendSuccess(() -> Component.literal("  - " + (totalBeaconBlocks * 5) + " Glass blocks")
             .withStyle(ChatFormatting.GREEN), false);
         source.sendSuccess(() -> Component.literal("  - " + (totalBeaconBlocks * 3) + " Obsidian blocks")
             .withStyle(ChatFormatting.GREEN), false);
