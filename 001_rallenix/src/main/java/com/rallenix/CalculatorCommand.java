@@ -571,13 +571,13 @@ public class CalculatorCommand {
         // Nether coordinates calculator
         LiteralArgumentBuilder<class_2168> nether =
                 class_2170.method_9247("nether");
-        nether.then(class_2170.method_9244("x", StringArgumentType.word())
-                .then(class_2170.method_9244("y", StringArgumentType.word())
-                        .then(class_2170.method_9244("z", StringArgumentType.word())
+        // Coordinates are the rest of the line split on spaces, as a word argument refuses "~"
+        nether.then(class_2170.method_9244("coordinates", StringArgumentType.greedyString())
                                 .executes(context -> {
-                                    String xStr = StringArgumentType.getString(context, "x");
-                                    String yStr = StringArgumentType.getString(context, "y");
-                                    String zStr = StringArgumentType.getString(context, "z");
+                                    String[] coordinates = StringArgumentType.getString(context, "coordinates").split(" ", 3);
+                                    String xStr = coordinates[0];
+                                    String yStr = coordinates.length > 1 ? coordinates[1] : "";
+                                    String zStr = coordinates.length > 2 ? coordinates[2] : "";
 
                                     class_2168 source = context.getSource();
                                     if (!source.method_43737()) {
@@ -612,17 +612,15 @@ public class CalculatorCommand {
                                             .method_27692(class_124.field_1054), false);
 
                                     return 1;
-                                }))));
+                                }));
         nether.executes(CalculatorCommand::executeNetherCurrent);
         calculator.then(nether);
 
         // Overworld coordinates calculator
         LiteralArgumentBuilder<class_2168> overworld =
                 class_2170.method_9247("overworld");
-        overworld.then(class_2170.method_9244("x", StringArgumentType.word())
-                .then(class_2170.method_9244("y", StringArgumentType.word())
-                        .then(class_2170.method_9244("z", StringArgumentType.word())
-                                .executes(CalculatorCommand::executeOverworldCoords))));
+        overworld.then(class_2170.method_9244("coordinates", StringArgumentType.greedyString())
+                                .executes(CalculatorCommand::executeOverworldCoords));
         overworld.executes(CalculatorCommand::executeOverworld);
         calculator.then(overworld);
 
@@ -970,7 +968,7 @@ public class CalculatorCommand {
 
         int stacks = amount / 64;
         int remainder = amount % 64;
-        int shulkerBoxes = (int) Math.ceil(stacks / 27.0);
+        int shulkerBoxes = stacks / 27;
         int remainingStacks = stacks % 27;
 
         source.method_9226(() -> class_2561.method_43470("Shulker Box Calculator:")
@@ -980,7 +978,7 @@ public class CalculatorCommand {
         source.method_9226(() -> class_2561.method_43470("Result: " + stacks + " stacks and " + remainder + " items")
                 .method_27692(class_124.field_1054), false);
 
-        if (shulkerBoxes > 0) {
+        if (stacks > 0) {
             String shulkerText = shulkerBoxes == 1 ? "shulker box" : "shulker boxes";
             String stackText = remainingStacks == 1 ? "stack" : "stacks";
             source.method_9226(() -> class_2561.method_43470("Shulker storage: " + shulkerBoxes + " " + shulkerText +
@@ -991,9 +989,10 @@ public class CalculatorCommand {
     }
 
     private static int executeOverworldCoords(CommandContext<class_2168> context) throws CommandSyntaxException {
-        String xStr = StringArgumentType.getString(context, "x");
-        String yStr = StringArgumentType.getString(context, "y");
-        String zStr = StringArgumentType.getString(context, "z");
+        String[] coordinates = StringArgumentType.getString(context, "coordinates").split(" ", 3);
+        String xStr = coordinates[0];
+        String yStr = coordinates.length > 1 ? coordinates[1] : "";
+        String zStr = coordinates.length > 2 ? coordinates[2] : "";
 
         class_2168 source = context.getSource();
         if (!source.method_43737()) {

@@ -574,15 +574,15 @@ public class CalculatorCommand {
         
         // Nether coordinates calculator
         LiteralArgumentBuilder<CommandSourceStack> nether = Commands.literal("nether");
-        // Coordinates are read as words so that "~" can stand for the player's current block
-        // position. Only a lone "~" is recognised; forms like "~5" fail the number parse.
-        nether.then(Commands.argument("x", StringArgumentType.word())
-            .then(Commands.argument("y", StringArgumentType.word())
-                .then(Commands.argument("z", StringArgumentType.word())
+        // Coordinates are read as the rest of the line and split on spaces, as a word argument
+        // refuses "~"; so "~" can stand for the player's current block position. Only a lone "~"
+        // is recognised; forms like "~5", or a missing or extra coordinate, fail the number parse.
+        nether.then(Commands.argument("coordinates", StringArgumentType.greedyString())
                     .executes(context -> {
-                        String xStr = StringArgumentType.getString(context, "x");
-                        String yStr = StringArgumentType.getString(context, "y");
-                        String zStr = StringArgumentType.getString(context, "z");
+                        String[] coordinates = StringArgumentType.getString(context, "coordinates").split(" ", 3);
+                        String xStr = coordinates[0];
+                        String yStr = coordinates.length > 1 ? coordinates[1] : "";
+                        String zStr = coordinates.length > 2 ? coordinates[2] : "";
                         
                         CommandSourceStack source = context.getSource();
                         if (!source.isPlayer()) {
@@ -616,17 +616,16 @@ public class CalculatorCommand {
                             .withStyle(ChatFormatting.YELLOW), false);
                         
                         return 1;
-                    }))));
+                    }));
         // With no arguments, this converts the player's own position.
         nether.executes(CalculatorCommand::executeNetherCurrent);
         calculator.then(nether);
         
         // Overworld coordinates calculator
         LiteralArgumentBuilder<CommandSourceStack> overworld = Commands.literal("overworld");
-        overworld.then(Commands.argument("x", StringArgumentType.word())
-            .then(Commands.argument("y", StringArgumentType.word())
-                .then(Commands.argument("z", StringArgumentType.word())
-                    .executes(CalculatorCommand::executeOverworldCoords))));
+        // Read as the nether coordinates above are.
+        overworld.then(Commands.argument("coordinates", StringArgumentType.greedyString())
+                    .executes(CalculatorCommand::executeOverworldCoords));
         // With no arguments, the player's current X/Z are multiplied by 8 whatever dimension the
         // player is in.
         overworld.executes(CalculatorCommand::executeOverworld);
@@ -980,9 +979,9 @@ public class CalculatorCommand {
         int stacks = amount / 64;
         int remainder = amount % 64;
         
-        // Calculate shulker boxes needed (27 stacks per shulker box)
-        int shulkerBoxes = (int) Math.ceil((double) stacks / 27);
-        // This is the stack count in the last, partly filled box. It reads 0 when the stacks fill
+        // Calculate the full shulker boxes (27 stacks per shulker box)
+        int shulkerBoxes = stacks / 27;
+        // These are the stacks left over beside the full boxes. It reads 0 when the stacks fill
         // whole boxes exactly, such as 54 stacks in 2 boxes.
         int remainingStacks = stacks % 27;
         
@@ -995,7 +994,7 @@ public class CalculatorCommand {
         
         // The shulker line is shown only when there is at least one full stack, that is, an amount
         // of 64 or more.
-        if (shulkerBoxes > 0) {
+        if (stacks > 0) {
             String shulkerText = shulkerBoxes == 1 ? "shulker box" : "shulker boxes";
             String stackText = remainingStacks == 1 ? "stack" : "stacks";
             source.sendSuccess(() -> Component.literal("Shulker storage: " + shulkerBoxes + " " + shulkerText + " and " + remainingStacks + " " + stackText)
@@ -1006,9 +1005,10 @@ public class CalculatorCommand {
     }
     
     private static int executeOverworldCoords(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String xStr = StringArgumentType.getString(context, "x");
-        String yStr = StringArgumentType.getString(context, "y");
-        String zStr = StringArgumentType.getString(context, "z");
+        String[] coordinates = StringArgumentType.getString(context, "coordinates").split(" ", 3);
+        String xStr = coordinates[0];
+        String yStr = coordinates.length > 1 ? coordinates[1] : "";
+        String zStr = coordinates.length > 2 ? coordinates[2] : "";
         CommandSourceStack source = context.getSource();
         
         if (!source.isPlayer()) {

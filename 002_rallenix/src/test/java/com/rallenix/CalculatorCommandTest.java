@@ -101,7 +101,7 @@ class CalculatorCommandTest {
     @Test
     void stacksAndShulkerBoxes() throws CommandSyntaxException {
         assertShows("calculator stack 150", "Result: 2 stacks and 22 items");
-        assertShows("calculator stack 1800 sb", "Result: 28 stacks and 8 items", "Shulker storage: 2 shulker boxes and 1 stack");
+        assertShows("calculator stack 1800 sb", "Result: 28 stacks and 8 items", "Shulker storage: 1 shulker box and 1 stack");
     }
 
     @Test
@@ -112,7 +112,7 @@ class CalculatorCommandTest {
 
     @Test
     void craftUsesEachIngredientsStackSize() throws CommandSyntaxException {
-        assertShows("calculator craft minecraft:cake amount 20", "Item: cake x20",
+        assertShows("calculator craft cake amount 20", "Item: cake x20",
                 "milk_bucket: 3 x 20 = 60 → 60 stacks and 0 items",
                 "egg: 1 x 20 = 20 → 1 stacks and 4 items",
                 "wheat: 3 x 20 = 60 → 0 stacks and 60 items",
@@ -130,6 +130,7 @@ class CalculatorCommandTest {
         assertShows("calculator nether ~ ~ ~", "X: 100.0, Y: 70.0, Z: -20.0");
         assertShows("calculator nether", "Current Overworld: 800, 70, -160", "Nether: 100.0, 70, -20.0");
         assertShows("calculator nether a b c", "[error] Invalid coordinates! Use numbers or ~ for current position.");
+        assertShows("calculator nether 1 2", "[error] Invalid coordinates! Use numbers or ~ for current position.");
     }
 
     @Test

@@ -2,6 +2,7 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
     private final boolean greedy;
@@ -10,7 +11,7 @@ public class StringArgumentType implements ArgumentType<String> {
         this.greedy = greedy;
     }
 
-    /** Up to the next space. */
+    /** Up to the next space, of letters, digits and _ - . + alone, as the library reads a word. */
     public static StringArgumentType word() {
         return new StringArgumentType(false);
     }
@@ -25,7 +26,10 @@ public class StringArgumentType implements ArgumentType<String> {
     }
 
     @Override
-    public String parse(String text) {
+    public String parse(String text) throws CommandSyntaxException {
+        if (!greedy && !text.matches("[0-9A-Za-z_\\-.+]*")) {
+            throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data at '" + text + "'");
+        }
         return text;
     }
 
