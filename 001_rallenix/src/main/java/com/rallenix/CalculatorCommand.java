@@ -8,6 +8,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -1358,7 +1359,7 @@ public class CalculatorCommand {
             return 0;
         }
 
-        int randomNumber = RANDOM.nextInt(max + 1);
+        int randomNumber = (int) RANDOM.nextLong(max + 1L);
 
         source.method_9226(() -> class_2561.method_43470("Random Number:")
                 .method_27692(class_124.field_1076), false);
@@ -1398,7 +1399,8 @@ public class CalculatorCommand {
             if (matcher.find()) {
                 String innerExpression = matcher.group(1);
                 double innerResult = calculateSimpleExpression(innerExpression);
-                expression = expression.replace(matcher.group(0), String.valueOf(innerResult));
+                if (matcher.group(0).equals(expression.trim())) return innerResult;
+                expression = expression.replace(matcher.group(0), BigDecimal.valueOf(innerResult).toPlainString());
             } else {
                 throw new Exception("Mismatched parentheses");
             }

@@ -8,6 +8,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -712,7 +713,7 @@ public class CalculatorCommand {
         
         // Random number generator
         LiteralArgumentBuilder<CommandSourceStack> random = Commands.literal("random");
-        // The lower bound of 1 keeps the nextInt bound at 2 or more.
+        // The lower bound of 1 keeps the nextLong bound at 2 or more.
         random.then(Commands.argument("max", IntegerArgumentType.integer(1))
             .executes(CalculatorCommand::executeRandom));
         random.executes(CalculatorCommand::executeRandomDefault);
@@ -1391,9 +1392,9 @@ public class CalculatorCommand {
             return 0;
         }
         
-        // nextInt excludes its bound, so adding 1 makes max itself a possible result. The range is
-        // 0 to max inclusive.
-        int randomNumber = RANDOM.nextInt(max + 1);
+        // nextLong excludes its bound, so adding 1 makes max itself a possible result. The range is
+        // 0 to max inclusive, and a long bound does not overflow when max is the largest int.
+        int randomNumber = (int) RANDOM.nextLong(max + 1L);
         
         source.sendSuccess(() -> Component.literal("Random Number:")
             .withStyle(ChatFormatting.DARK_PURPLE), false);
@@ -1437,18 +1438,21 @@ public class CalculatorCommand {
         // check.
         while (expression.contains("(")) {
             // PARENTHESES_PATTERN matches only innermost groups, so nested input resolves from the
-            // inside out. Example: "((1+2)*3)" becomes "(3.0*3)", then "9.0".
+            // inside out. Example: "((1+2)*3)" becomes "(3.0*3)", then gives 9.
             Matcher matcher = PARENTHESES_PATTERN.matcher(expression);
             if (matcher.find()) {
                 String innerExpression = matcher.group(1);
                 // The group must hold exactly one binary operation. Something like "(1+2+3)"
                 // throws "Invalid format" here.
                 double innerResult = calculateSimpleExpression(innerExpression);
+                // A group that spans the whole expression, such as "(2+3)", is the result itself.
+                if (matcher.group(0).equals(expression.trim())) {
+                    return innerResult;
+                }
                 // This replaces every identical occurrence of the group, not just the first. The
-                // substituted text is Double.toString output, such as "5.0" or "-1.5", and
-                // MATH_PATTERN still accepts it. A result printed in exponent form, such as
-                // "1.0E10", would no longer match MATH_PATTERN.
-                expression = expression.replace(matcher.group(0), String.valueOf(innerResult));
+                // substituted text is the plain decimal form, such as "5.0", "-1.5" or "0.00010",
+                // never an exponent form such as "1.0E10", so MATH_PATTERN still accepts it.
+                expression = expression.replace(matcher.group(0), BigDecimal.valueOf(innerResult).toPlainString());
             } else {
                 // This is reached when "(" remains but no complete innermost group exists, for
                 // example "(2+3".
