@@ -575,9 +575,9 @@ public class CalculatorCommand {
         
         // Nether coordinates calculator
         LiteralArgumentBuilder<CommandSourceStack> nether = Commands.literal("nether");
-        // Coordinates are read as the rest of the line and split on spaces, as a word argument
-        // refuses "~"; so "~" can stand for the player's current block position. Only a lone "~"
-        // is recognised; forms like "~5", or a missing or extra coordinate, fail the number parse.
+        // Coordinates are read as the rest of the line and split on spaces, because a word argument
+        // refuses "~", which stands for the player's current block position. Only a lone "~" is
+        // recognised; forms like "~5", or a missing or extra coordinate, fail the number parse.
         nether.then(Commands.argument("coordinates", StringArgumentType.greedyString())
                     .executes(context -> {
                         String[] coordinates = StringArgumentType.getString(context, "coordinates").split(" ", 3);
@@ -982,7 +982,7 @@ public class CalculatorCommand {
         
         // Calculate the full shulker boxes (27 stacks per shulker box)
         int shulkerBoxes = stacks / 27;
-        // These are the stacks left over beside the full boxes. It reads 0 when the stacks fill
+        // The stacks left over beside the full boxes. This reads 0 when the stacks fill
         // whole boxes exactly, such as 54 stacks in 2 boxes.
         int remainingStacks = stacks % 27;
         
