@@ -909,26 +909,19 @@ public class CalculatorCommand {
             int stacks = totalAmount / stackSize;
             int remainder = totalAmount % stackSize;
 
-            String finalIngredientName = ingredientName;
-            int finalBaseAmount = baseAmount;
-            int finalTotalAmount = totalAmount;
-            int finalStacks = stacks;
-            int finalRemainder = remainder;
-            source.method_9226(() -> class_2561.method_43470(finalIngredientName + ": " +
-                                    finalBaseAmount + " x " + quantity +
-                                    " = " + finalTotalAmount + " → " +
-                                    finalStacks + " stacks and " + finalRemainder + " items")
+            source.method_9226(() -> class_2561.method_43470(ingredientName + ": " +
+                                    baseAmount + " x " + quantity +
+                                    " = " + totalAmount + " → " +
+                                    stacks + " stacks and " + remainder + " items")
                     .method_27692(class_124.field_1068), false);
         }
 
         int totalStacks = totalItemsNeeded / 64;
         int totalRemainder = totalItemsNeeded % 64;
         int finalTotalItemsNeeded = totalItemsNeeded;
-        int finalTotalStacks = totalStacks;
-        int finalTotalRemainder = totalRemainder;
         source.method_9226(() -> class_2561.method_43470(""), false);
         source.method_9226(() -> class_2561.method_43470("Total items needed: " + finalTotalItemsNeeded +
-                        " → " + finalTotalStacks + " stacks and " + finalTotalRemainder + " items")
+                        " → " + totalStacks + " stacks and " + totalRemainder + " items")
                 .method_27692(class_124.field_1075), false);
 
         return 1;
