@@ -24,7 +24,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 
 /**
  * Registers the /calculator command tree and its handlers. Every handler returns 1 on success and
@@ -729,12 +728,12 @@ public class CalculatorCommand {
         LiteralArgumentBuilder<CommandSourceStack> beaconArea = Commands.literal("beacon_area");
         // Integer corners let beacon_area compute inclusive block sizes. The trailing word selects
         // the beacon type.
-        beaconArea.then(Commands.argument("x1", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
-            .then(Commands.argument("y1", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
-                .then(Commands.argument("z1", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
-                    .then(Commands.argument("x2", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
-                        .then(Commands.argument("y2", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
-                            .then(Commands.argument("z2", com.mojang.brigadier.arguments.IntegerArgumentType.integer())
+        beaconArea.then(Commands.argument("x1", IntegerArgumentType.integer())
+            .then(Commands.argument("y1", IntegerArgumentType.integer())
+                .then(Commands.argument("z1", IntegerArgumentType.integer())
+                    .then(Commands.argument("x2", IntegerArgumentType.integer())
+                        .then(Commands.argument("y2", IntegerArgumentType.integer())
+                            .then(Commands.argument("z2", IntegerArgumentType.integer())
                                 .then(Commands.argument("type", StringArgumentType.word())
                                     .executes(CalculatorCommand::executeBeaconArea))))))));
         calculator.then(beaconArea);
@@ -1062,14 +1061,11 @@ public class CalculatorCommand {
         double netherX = pos.getX() / 8.0;
         double netherZ = pos.getZ() / 8.0;
         
-        final double finalNetherX = netherX;
-        final double finalNetherZ = netherZ;
-        
         source.sendSuccess(() -> Component.literal("Nether Coordinates:")
             .withStyle(ChatFormatting.RED), false);
         source.sendSuccess(() -> Component.literal("Current Overworld: " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ())
             .withStyle(ChatFormatting.GREEN), false);
-        source.sendSuccess(() -> Component.literal("Nether: " + formatCoord(finalNetherX) + ", " + pos.getY() + ", " + formatCoord(finalNetherZ))
+        source.sendSuccess(() -> Component.literal("Nether: " + formatCoord(netherX) + ", " + pos.getY() + ", " + formatCoord(netherZ))
             .withStyle(ChatFormatting.GOLD), false);
         
         return 1;
@@ -1090,14 +1086,11 @@ public class CalculatorCommand {
         double overworldX = pos.getX() * 8.0;
         double overworldZ = pos.getZ() * 8.0;
         
-        final double finalOverworldX = overworldX;
-        final double finalOverworldZ = overworldZ;
-        
         source.sendSuccess(() -> Component.literal("Overworld Coordinates:")
             .withStyle(ChatFormatting.LIGHT_PURPLE), false);
         source.sendSuccess(() -> Component.literal("Current Nether: " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ())
             .withStyle(ChatFormatting.RED), false);
-        source.sendSuccess(() -> Component.literal("Overworld: " + formatCoord(finalOverworldX) + ", " + pos.getY() + ", " + formatCoord(finalOverworldZ))
+        source.sendSuccess(() -> Component.literal("Overworld: " + formatCoord(overworldX) + ", " + pos.getY() + ", " + formatCoord(overworldZ))
             .withStyle(ChatFormatting.GREEN), false);
         
         return 1;
@@ -1547,8 +1540,7 @@ public class CalculatorCommand {
             }
             
             // The size is read from a default stack, so it reflects the item's base maximum.
-            ItemStack stack = item.getDefaultInstance();
-            return stack.getMaxStackSize();
+            return item.getDefaultInstance().getMaxStackSize();
         } catch (Exception e) {
             return -1;
         }
@@ -1731,12 +1723,12 @@ public class CalculatorCommand {
             return 0;
         }
         
-        int x1 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "x1");
-        int y1 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "y1");
-        int z1 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "z1");
-        int x2 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "x2");
-        int y2 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "y2");
-        int z2 = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, "z2");
+        int x1 = IntegerArgumentType.getInteger(context, "x1");
+        int y1 = IntegerArgumentType.getInteger(context, "y1");
+        int z1 = IntegerArgumentType.getInteger(context, "z1");
+        int x2 = IntegerArgumentType.getInteger(context, "x2");
+        int y2 = IntegerArgumentType.getInteger(context, "y2");
+        int z2 = IntegerArgumentType.getInteger(context, "z2");
         String type = StringArgumentType.getString(context, "type");
         
         // Calculate area dimensions
@@ -1796,12 +1788,11 @@ public class CalculatorCommand {
         
         // Calculate suggested beacon positions in a grid
         int minX = Math.min(x1, x2);
-        int maxY = Math.max(y1, y2);
         int minZ = Math.min(z1, z2);
         
         // Place beacons at regular intervals
         int beaconSpacing = beaconRange * 2;
-        int beaconY = maxY; // Place beacons at the top of the area
+        int beaconY = Math.max(y1, y2); // Place beacons at the top of the area
         
         long listedBeacons = 0;
         // Output is capped at MAX_LISTED_BEACON_POSITIONS lines so that a huge area cannot flood
@@ -1818,9 +1809,7 @@ public class CalculatorCommand {
                 // at bx=1, bz=0 is beacon 4. Numbers stay consistent with totalBeacons even when
                 // the list is cut short.
                 long beaconIndex = bx * beaconsZ + bz + 1;
-                final long finalBeaconX = beaconX;
-                final long finalBeaconZ = beaconZ;
-                source.sendSuccess(() -> Component.literal("  Beacon " + beaconIndex + ": " + finalBeaconX + ", " + beaconY + ", " + finalBeaconZ)
+                source.sendSuccess(() -> Component.literal("  Beacon " + beaconIndex + ": " + beaconX + ", " + beaconY + ", " + beaconZ)
                     .withStyle(ChatFormatting.GREEN), false);
                 listedBeacons++;
             }
