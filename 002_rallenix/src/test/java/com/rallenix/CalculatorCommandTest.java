@@ -21,7 +21,7 @@ import net.minecraft.server.StandInServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Runs each job of /calculator as the stand-in host does: mod loaded from fabric.mod.json, command registered through the event. */
+/** Runs each form of /calculator as the stand-in host does: mod loaded from fabric.mod.json, command registered through the event. */
 class CalculatorCommandTest {
     private static final String REFUSAL = "[error] This command can only be used by players in-game!";
 
@@ -179,13 +179,13 @@ class CalculatorCommandTest {
     }
 
     @Test
-    void consoleIsRefusedEveryJob() throws CommandSyntaxException {
-        for (String job : List.of("", " help", " (2+3) * 4", " sq 5", " cube 2", " power 2 3", " sqrt 4", " random",
+    void consoleIsRefusedEveryForm() throws CommandSyntaxException {
+        for (String form : List.of("", " help", " (2+3) * 4", " sq 5", " cube 2", " power 2 3", " sqrt 4", " random",
                 " random 5", " stack 5", " stack 5 sb", " craft help", " craft cake amount 1", " nether 8 8 8", " nether",
                 " overworld 1 1 1", " overworld", " hoppertimer 1", " hoppertimerticks 1", " secToTicks 1",
                 " tickToSec 1", " area 1 1", " volume 1 1 1", " distance 0 0 0 1 1 1", " distance", " beacon 1",
                 " beacon_area 0 0 0 1 1 1 1")) {
-            assertEquals(List.of(REFUSAL), run("calculator" + job, false), job);
+            assertEquals(List.of(REFUSAL), run("calculator" + form, false), form);
         }
     }
 }
